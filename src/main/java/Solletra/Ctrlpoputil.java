@@ -148,7 +148,7 @@ public class Ctrlpoputil implements Interfacepoputil{
 				return debutmel+finmel;
 			}
 			else{
-				debutmel = mel.substring(mel.indexOf(" "),arobase);
+				debutmel = mel.substring(mel.indexOf(" ")+1,arobase);
 				return "<"+debutmel+finmel+">";
 			}
 		}

@@ -269,7 +269,7 @@ public class Principale extends JFrame {
     jMenuItem3.setText("Toutes les boites");
     jMenuItem3.addActionListener(new Principale_jMenuItem3_actionAdapter(this));
     jMenu3.add(jMenuItem3);
-    this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+    this.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
     this.setLocale(Locale.getDefault());
     this.setTitle("TuxLeon  e-garnomex");
     this.getContentPane().setLayout(borderLayout1);
