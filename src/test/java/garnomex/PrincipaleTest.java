@@ -51,7 +51,7 @@ public class PrincipaleTest {
     }
   }
 
-  private GreenMailUser boite(String user, String... sujets) throws Exception {
+  private void boite(String user, String... sujets) throws Exception {
     GreenMailUser boite = greenMail.setUser(user + "@localhost", user, "secret");
     for(int i = 0; i < sujets.length; i++) {
       MimeMessage mel = new MimeMessage((jakarta.mail.Session) null);
@@ -62,7 +62,6 @@ public class PrincipaleTest {
       mel.setText("corps " + i);
       boite.deliver(mel);
     }
-    return boite;
   }
 
   private void compte(String user, String pass) {
@@ -131,7 +130,7 @@ public class PrincipaleTest {
 
   @Test
   void supprimerPuisFermerLOnglet() throws Exception {
-    GreenMailUser alice = boite("alice", "Spam", "Ami");
+    boite("alice", "Spam", "Ami");
     compte("alice", "secret");
     Thdleon facteur = relever("alice");
     assertTrue(facteur.killSpams(new int[] {0}, new int[] {1}));
