@@ -97,7 +97,7 @@ public class PrincipaleTest {
     compte("alice", "secret");
     relever("alice");
     assertEquals("alice", principale.jTabbedPane1.getTitleAt(0));
-    Modelmel model = (Modelmel) principale.facteur.getTab();
+    Modelmel model = principale.facteur.getTab();
     assertEquals(2, model.getRowCount());
     assertEquals("1", model.getValueAt(0, 0));
     assertEquals("2", model.getValueAt(1, 0));
