@@ -21,7 +21,7 @@ public class Ctrlpoputil implements Interfacepoputil{
 		navance= (100 - bar.getTotalBar()) / nbrTotalMsg;
 		
 		j=0;
-		for ( i=1 ; i<=nbrTotalMsg ;i++) 
+		for ( i=1 ; i<=nbrTotalMsg && !bar.isAnnule() ;i++) 
 		{
 			
 			mess = pop.extractHeader(i);

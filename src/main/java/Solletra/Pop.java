@@ -74,8 +74,10 @@ public class Pop{
 							if (str.substring(0,4).compareToIgnoreCase("Date")==0){
 								strInfos[3]=str;
 								}
-							if (((strInfos [0]!= null ) && (strInfos[1]!= null)) && ((strInfos [2] != null) && (strInfos[3]!= null)))
+							if (((strInfos [0]!= null ) && (strInfos[1]!= null)) && ((strInfos [2] != null) && (strInfos[3]!= null))){
+								while (mess1.readLine().compareTo(".")!=0){}
 								return strInfos;
+							}
 						}
 						catch (StringIndexOutOfBoundsException sio){
 							continue;							

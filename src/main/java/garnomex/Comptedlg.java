@@ -208,7 +208,7 @@ public class Comptedlg extends JDialog {
 	protected void processWindowEvent(WindowEvent e) {
 		super.processWindowEvent(e);
 		if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-			System.exit(0);
+			dispose();
 		}
 	}
 

@@ -223,7 +223,7 @@ public class Principale extends JFrame {
     jMenu2.removeAll();
     nTotalcompte = 0;
     creerMenuCmpt();
-    if(!Facteurs.isEmpty()) {
+    if(!Facteurs.isEmpty() && jTabbedPane1.indexOfComponent(lblDefault) != -1) {
       Facteurs.clear();
     }
   }
@@ -231,7 +231,7 @@ public class Principale extends JFrame {
   void jMenuItem2_actionPerformed(ActionEvent e) {
     if(!Facteurs.isEmpty()) {
       int k = 0;
-      for(k = 0; k <= Facteurs.size(); k++) {
+      for(k = Facteurs.size(); k > 0; k--) {
         deconnection();
       }
       Facteurs.clear();
@@ -322,7 +322,7 @@ public class Principale extends JFrame {
     if(e.getID() == WindowEvent.WINDOW_CLOSING) {
       if(!Facteurs.isEmpty()) {
         int k = 0;
-        for(k = 0; k <= Facteurs.size(); k++) {
+        for(k = Facteurs.size(); k > 0; k--) {
           deconnection();
         }
         Facteurs.clear();

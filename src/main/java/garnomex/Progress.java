@@ -19,6 +19,7 @@ public class Progress extends JFrame {
   JLabel lblprogress = new JLabel();
   TitledBorder titledBorder1;
   static int nDecalage = 0;
+  volatile boolean bAnnule = false;
 
   public Progress() {
 
@@ -39,7 +40,12 @@ public class Progress extends JFrame {
     return jProgressBar1.getValue();
   }
 
+  public boolean isAnnule() {
+    return bAnnule;
+  }
+
   void jButton1_actionPerformed(ActionEvent e) {
+    bAnnule = true;
     setOut("Action annulée");
     this.setVisible(false);
   this.dispose();

@@ -90,7 +90,7 @@ public class Thdleon extends Thread {
         " pour l'utilisateur : " + compteX.getStr_user() + "\n");
       pBar.avanceBar(10);
       dodo(1000);
-      return true;
+      return !pBar.isAnnule();
 
     } else {
       pBar.setOut("impossible de lire le compte");
@@ -189,7 +189,7 @@ public class Thdleon extends Thread {
     String strnum;
     Integer num;
     int nbrMesg;
-    if(chekCompte.getNbrTotalMsg() > 0) {
+    if(!pBar.isAnnule() && chekCompte.getNbrTotalMsg() > 0) {
       pBar.setOut(
         "il y a :  " + chekCompte.getNbrTotalMsg() + "  Messages" + "\n" +
         "   Affichage des entêtes" + "\n"

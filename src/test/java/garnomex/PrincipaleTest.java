@@ -60,6 +60,9 @@ public class PrincipaleTest {
       mel.setSubject(sujets[i]);
       mel.setSentDate(new Date());
       mel.setText("corps " + i);
+      for(int k = 0; i == 0 && k < 400; k++) {
+        mel.addHeader("X-Relais", "relais" + k + ".exemple.fr"); // en-tête plus longue qu'un tampon de lecture
+      }
       boite.deliver(mel);
     }
   }
@@ -107,6 +110,22 @@ public class PrincipaleTest {
     assertEquals("café gratuit", model.getValueAt(0, 3).toString().trim());
     assertEquals("Bonjour", model.getValueAt(1, 3).toString().trim());
     assertNotNull(model.getValueAt(1, 4));
+  }
+
+  @Test
+  void annulerLeReleve() throws Exception {
+    boite("alice", "Un");
+    compte("alice", "secret");
+    principale = new Principale();
+    principale.actionPerformed(new java.awt.event.ActionEvent(new JMenuItem("alice"), 0, "alice"));
+    for(Frame f : Frame.getFrames()) {
+      if(f instanceof Progress && f.isDisplayable()) {
+        ((Progress) f).jButton1.doClick();
+      }
+    }
+    principale.facteur.join();
+    assertTrue(principale.Facteurs.isEmpty());
+    assertEquals("TuxLéon e-garnomex", principale.jTabbedPane1.getTitleAt(0));
   }
 
   @Test

@@ -2,11 +2,14 @@ package zenvedex;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import garnomex.Comptedlg;
 
 /**
  * Comptes pop : enregistrement, relecture et suppression,
@@ -45,5 +48,12 @@ public class CtrlsvgardTest {
 		assertNull(conf.getCompte("alice"));
 		conf.chargerComptes();
 		assertEquals(1, conf.getNbrCompte());
+	}
+
+	@Test
+	void croixDuDialogueDeCompte() {
+		Comptedlg dlg = new Comptedlg(new Ctrlsvgard());
+		dlg.dispatchEvent(new WindowEvent(dlg, WindowEvent.WINDOW_CLOSING));
+		assertFalse(dlg.isVisible()); // et le programme continue
 	}
 }
