@@ -27,36 +27,31 @@ public class Fichierpop {
 	}
 
 	boolean EcrireCmptPop(Comptepop compte) {
-		nom_Fichier = new StringBuffer().append(compte.getStr_user()).append(".kds").toString();
+		nom_Fichier = compte.getStr_user() + ".kds";
 		try {
-			File fichierpop = new File(new StringBuffer().append(P_PREFIX).append(File.separator).append(P_PATH).append(
-					File.separator).append(nom_Fichier).toString());
+			File fichierpop = new File(P_PREFIX + File.separator + P_PATH + File.separator + nom_Fichier);
 			PrintWriter ligne = new PrintWriter(new FileWriter(fichierpop));
-			ligne.println(new StringBuffer().append(P_SERVEUR).append(compte.getStr_serveur()).toString());
-			ligne.println(new StringBuffer().append(P_USER).append(compte.getStr_user()).toString());
-			ligne.println(new StringBuffer().append(P_PORT).append(compte.getStr_port()).toString());
-			ligne.println(new StringBuffer().append(P_PASSWORD).append(encodePass(compte.getStr_pass())).toString());
+			ligne.println(P_SERVEUR + compte.getStr_serveur());
+			ligne.println(P_USER + compte.getStr_user());
+			ligne.println(P_PORT + compte.getStr_port());
+			ligne.println(P_PASSWORD + encodePass(compte.getStr_pass()));
 			ligne.close();
 		} catch (Exception eio) {
-			System.out
-					.print(new StringBuffer().append(P_PREFIX).append(File.separator).append(P_PATH).append(
-							File.separator).append(nom_Fichier).toString());
+			System.out.print(P_PREFIX + File.separator + P_PATH + File.separator + nom_Fichier);
 			return (false);
 		}
 		return (true);
 	}
 
 	boolean Supprimercompte(String username) {
-		File supprimepop = new File(new StringBuffer().append(P_PREFIX).append(File.separator).append(P_PATH).append(
-				File.separator).append(username).append(".kds").toString());
+		File supprimepop = new File(P_PREFIX + File.separator + P_PATH + File.separator + username + ".kds");
 		return (supprimepop.delete());
 	}
 
 	private String decodePass(String password) {
 		String decoded = new String();
 		for (int i = 0; i < password.length(); i += 2) {
-			decoded = new StringBuffer().append(decoded).append((char) Integer.parseInt(password.substring(i, i + 2),
-					16)).toString();
+			decoded = decoded + (char) Integer.parseInt(password.substring(i, i + 2), 16);
 		}
 		return (decoded);
 	}
@@ -64,7 +59,7 @@ public class Fichierpop {
 	private String encodePass(String password) {
 		String result = new String();
 		for (int i = 0; i < password.length(); i++) {
-			result = new StringBuffer().append(result).append(Integer.toHexString(password.charAt(i))).toString();
+			result = result + Integer.toHexString(password.charAt(i));
 		}
 		return (result);
 	}
@@ -103,26 +98,23 @@ public class Fichierpop {
 		chemin = "";
 		try {
 			if (tmp.endsWith(".jar")) {
-				chemin = new StringBuffer().append(tmp.substring(0, tmp.lastIndexOf(File.separator))).append(
-						File.separator).append(P_PATH).toString();
+				chemin = tmp.substring(0, tmp.lastIndexOf(File.separator)) + File.separator + P_PATH;
 			} else {
-				chemin = new StringBuffer().append(tmp).append(File.separator).append(P_PATH).toString();
+				chemin = tmp + File.separator + P_PATH;
 			}
 			File reppop = new File(chemin);
 			File[] listpop = reppop.listFiles();
 			if (!reppop.exists()) {
-				System.err.println(new StringBuffer().append("Dossier : ").append(chemin).append(" introuvable")
-						.toString());
+				System.err.println("Dossier : " + chemin + " introuvable");
 				return (-1);
 			}
 			if (!reppop.canRead()) {
-				System.err.println(new StringBuffer().append("Ouverture de :").append(chemin).append(" impossible")
-						.toString());
+				System.err.println("Ouverture de :" + chemin + " impossible");
 				return (-2);
 			}
 			fichiers_pop = new String[listpop.length];
 			for (int i = 0; i < listpop.length; i++) {
-				if (listpop[i].isFile() && listpop[i].canRead() && (listpop[i].getName().substring(0).endsWith(".kds"))
+				if (listpop[i].isFile() && listpop[i].canRead() && (listpop[i].getName().endsWith(".kds"))
 						&& (listpop[i].getName().length() > 4)) {
 					fichiers_pop[nbrtotalpop] = listpop[i].getPath();
 					nbrtotalpop++;
