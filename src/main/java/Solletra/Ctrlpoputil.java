@@ -64,7 +64,6 @@ public class Ctrlpoputil implements Interfacepoputil{
 	}
 	
 	private String formatChaine(String chaine){
-		String champ = "";
 		String mel = "";
 		String strtmp = "";		
 		
@@ -84,7 +83,6 @@ public class Ctrlpoputil implements Interfacepoputil{
 						if ((chaine.indexOf(":") != -1)){
 							
 							chaine=chaine.toLowerCase();
-							champ = chaine.substring(0,chaine.indexOf(":"));
 							debutchainehexa = chaine.indexOf("q")+2;
 							finchainehexa = chaine.lastIndexOf("?=");
 

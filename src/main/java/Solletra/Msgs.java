@@ -5,7 +5,6 @@ import java.util.Vector;
 
 public class Msgs {
 
-	private Msg msgX;
 	private Vector v_Msg ;
 	
 	public Msgs(){
@@ -17,8 +16,7 @@ public class Msgs {
 	}
 	
 	public void ajouteMsg(String[] params,int num){
-		msgX = new Msg(params,num);
-		v_Msg.add(msgX);
+		v_Msg.add(new Msg(params,num));
 	}
 	
 	public void delAllMsg(){

@@ -143,9 +143,7 @@ public class Pop{
  			String strRepNbr[]=ligne.split(" ");
  				
  			if (strRepNbr[0].compareTo(POP_OK)==0){
- 				String strnbrmess= strRepNbr[1];
- 				Integer nbrmess= new Integer(strnbrmess);
- 				n_NbrTotalMsg= nbrmess.intValue();
+ 				n_NbrTotalMsg= new Integer(strRepNbr[1]).intValue();
  			}
  			else 
  				n_NbrTotalMsg=0;

@@ -39,7 +39,6 @@ class Modelmel extends DefaultTableModel{
 		melTab.setBackground(new Color(255,255,229));
 		melTab.setRowHeight(25);
 
-		headtable = new JTableHeader();
 		headtable= melTab.getTableHeader();
 		headtable.setReorderingAllowed(false);
 		melTab.setTableHeader(headtable);

@@ -89,7 +89,7 @@ public class Principale extends JFrame {
     scroll = new JScrollPane();
     modeltablo = new Modelmel(colums, 0, tablo);
     jTabbedPane1.removeAll();
-    String tablibele = new String(((JMenuItem)e.getSource()).getText());
+    String tablibele = ((JMenuItem)e.getSource()).getText();
     jTabbedPane1.add(tablibele, scroll);
     scroll.getViewport().add(tablo, null);
     compteX = conf.getCompte(tablibele);
@@ -121,8 +121,7 @@ public class Principale extends JFrame {
         int[] nummel = new int[numligne.length];
         for(int i = 0; i < numligne.length; i++) {
           try {
-            Integer tmp = new Integer(new String(tableX.getValueAt(numligne[i], 0).toString()));
-            nummel[i] = tmp.intValue();
+            nummel[i] = new Integer(tableX.getValueAt(numligne[i], 0).toString()).intValue();
           } catch(Exception ex) {
             JOptionPane.showMessageDialog(this,
                                           "BUG :-(\naparament la valeur de la " +
@@ -176,7 +175,7 @@ public class Principale extends JFrame {
   private void deconnection() {
     int nTab = jTabbedPane1.getSelectedIndex();
     try {
-      if( (Thdleon)Facteurs.get(nTab) != null) {
+      if(Facteurs.get(nTab) != null) {
         JOptionPane.showMessageDialog(this,
                                       "Déconnection... " +
                                       ((Thdleon)Facteurs.get(nTab)).disconnect(),

@@ -28,8 +28,7 @@ public class Thdleon extends Thread {
     * fait la connection
     */
   public boolean connect() {
-    Integer tmpport = new Integer(compteX.getStr_port());
-    int nport = tmpport.intValue();
+    int nport = new Integer(compteX.getStr_port()).intValue();
     if(chekCompte.connectPop(compteX.getStr_serveur(), nport)) {
       pBar.setOut("Connection OK\n" + "   Login...\n");
       pBar.avanceBar(10);
@@ -186,8 +185,6 @@ public class Thdleon extends Thread {
     */
   public void transfer() {
     String[][] lignes = null;
-    String strnum;
-    Integer num;
     int nbrMesg;
     if(!pBar.isAnnule() && chekCompte.getNbrTotalMsg() > 0) {
       pBar.setOut(
@@ -198,9 +195,7 @@ public class Thdleon extends Thread {
       nbrMesg = colMsg.getNbrTotalMsg();
       lignes = new String[nbrMesg][5];
       for(int i = 0; i < nbrMesg; i++) {
-        num = new Integer(colMsg.getMsg(i).getN_Num());
-        strnum = num.toString();
-        lignes[i][0] = strnum;
+        lignes[i][0] = new Integer(colMsg.getMsg(i).getN_Num()).toString();
         lignes[i][1] = colMsg.getMsg(i).getStr_From();
         lignes[i][2] = colMsg.getMsg(i).getStr_To();
         lignes[i][3] = colMsg.getMsg(i).getStr_Subject();

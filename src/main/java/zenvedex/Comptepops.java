@@ -47,7 +47,7 @@ public class Comptepops{
         Fichierpop popstock = new Fichierpop();
         nbrtotalpop = popstock.listeRepCompte();
         if ( nbrtotalpop > 0 ){
-            String[] params = new String[4];
+            String[] params;
             for(int i=0;i<nbrtotalpop;i++){
                 params = popstock.lireCompte(popstock.fichiersPop()[i]);
                 Comptepop popX = new Comptepop (params);
