@@ -283,7 +283,7 @@ public class Principale extends JFrame {
     jMenu1.add(jMenuItem1);
     jMenu1.add(jMenuItem2);
     jTabbedPane1.setBackground(Color.lightGray);
-    jTabbedPane1.setFont(new Font("Dialog", 1, 11));
+    jTabbedPane1.setFont(new Font("Dialog", Font.BOLD, 11));
     jTabbedPane1.setForeground(Color.black);
     jTabbedPane1.setBorder(BorderFactory.createEtchedBorder());
     jTabbedPane1.setMinimumSize(new Dimension(147, 59));
