@@ -51,7 +51,7 @@ public class Ctrlpoputil implements Interfacepoputil{
 
 	}
 
-	private String decodePass(String champ){
+	private String decodeHexa(String champ){
 		String str=new String();
 		
 		for (int i = 0; i < champ.length(); i += 2) {
@@ -95,7 +95,7 @@ public class Ctrlpoputil implements Interfacepoputil{
 								
 									pos = strtmp.indexOf("=");
 									strValHexa = strtmp.substring(pos+1,pos+3);
-									strtmp=strtmp.replaceAll("="+strValHexa,decodePass(strValHexa));
+									strtmp=strtmp.replaceAll("="+strValHexa,decodeHexa(strValHexa));
 
 									i = pos;
 								}

@@ -107,16 +107,16 @@ public class Pop{
 	}
 
 	boolean killSpam(int nummsg){
-		PrintWriter list;
-		BufferedReader repnbr;
+		PrintWriter dele;
+		BufferedReader reponse;
 		try{
-			list = new PrintWriter(connect.getOutputStream(),true);
-			list.println("dele "+nummsg);
-			repnbr = new BufferedReader(new InputStreamReader(connect.getInputStream()));
-			String ligne= repnbr.readLine();
-			String[] strRepNbr=ligne.split(" ");
+			dele = new PrintWriter(connect.getOutputStream(),true);
+			dele.println("dele "+nummsg);
+			reponse = new BufferedReader(new InputStreamReader(connect.getInputStream()));
+			String ligne= reponse.readLine();
+			String[] strRep=ligne.split(" ");
 				
-			if (strRepNbr[0].compareTo(POP_OK)!=0){
+			if (strRep[0].compareTo(POP_OK)!=0){
 				return false;
 			}
 							
@@ -198,12 +198,12 @@ public class Pop{
  	}
 
  	String logout(){
- 		PrintWriter list;
+ 		PrintWriter quit;
  		BufferedReader reponse;
  		String rep;
  		try{
- 			list = new PrintWriter(connect.getOutputStream(),true);
- 			list.println("quit");
+ 			quit = new PrintWriter(connect.getOutputStream(),true);
+ 			quit.println("quit");
  			reponse = new BufferedReader(new InputStreamReader(connect.getInputStream()));
  			rep=reponse.readLine().toString();
  			connect.close();
