@@ -24,7 +24,7 @@ import jakarta.mail.internet.MimeMessage;
 import zenvedex.Ctrlsvgard;
 
 /**
- * Les travaux de Principale et de Thdleon contre un vrai serveur POP3
+ * Relever, supprimer et fermer avec Principale et Thdleon contre un vrai serveur POP3
  * (GreenMail sur 127.0.0.1). Aucune boite de dialogue modale :
  * on appelle ce que les menus et les boutons appellent.
  */
