@@ -130,7 +130,7 @@ public class Comptedlg extends JDialog {
 	private void jbInit() throws Exception {
 
 		this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-		this.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
+		this.setFont(new Font("Dialog", Font.PLAIN, 12));
 		this.setLocale(Locale.getDefault());
 		this.setResizable(true);
 		this.setSize(new Dimension(290, 227));
